@@ -13,6 +13,7 @@ import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
 import com.ixvomex.ttwc.base.BaseActivity;
+import com.ixvomex.ttwc.ui.MainGalleryActivity;
 import com.ixvomex.ttwc.util.AppSharePreferenceMgr;
 import com.ixvomex.ttwc.view.SegmentTextView;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -47,6 +48,11 @@ public class FlushActivity extends BaseActivity  {
 
     @Override
     public void initData() {
+        //未同意用户协议时先弹窗
+        if (!Boolean.parseBoolean(AppSharePreferenceMgr.get(this, "isAgreeAgreement"))) {
+            agreementDialog();
+            return;
+        }
         //3秒钟之后转到主界面
         final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
@@ -106,7 +112,7 @@ public class FlushActivity extends BaseActivity  {
 
     private void jumpMainActivity() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        setIntentClass(MainActivity.class);
+        setIntentClass(MainGalleryActivity.class);
         finish();
     }
 }
