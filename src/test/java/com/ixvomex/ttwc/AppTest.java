@@ -27,7 +27,7 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    // the version check's answer, served in this JVM; null fails the request
+    // the version check's answer; null fails the request
     private static String versionJson = "{\"ver\":1}";
     private static volatile Thread requestThread;
     private String payStatus;

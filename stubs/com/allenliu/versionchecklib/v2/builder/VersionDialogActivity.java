@@ -13,7 +13,7 @@ public class VersionDialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UIData ui = builder.uiData;
-        new AlertDialog.Builder(this).setTitle(ui.title).setMessage(ui.content)
+        new AlertDialog.Builder(this).setTitle(ui.title).setMessage(ui.content).setCancelable(false)
                 .setPositiveButton("更新", (dialog, which) -> {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ui.downloadUrl)));
                     finish();
