@@ -24,6 +24,8 @@ import java.util.TimerTask;
 
 public class FlushActivity extends BaseActivity  {
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -54,7 +56,7 @@ public class FlushActivity extends BaseActivity  {
             return;
         }
         //3秒钟之后转到主界面
-        final Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -114,5 +116,13 @@ public class FlushActivity extends BaseActivity  {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         setIntentClass(MainGalleryActivity.class);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

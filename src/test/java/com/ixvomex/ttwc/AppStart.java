@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-// The start under Robolectric: the launcher activity, then the texts on screen.
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 

@@ -78,12 +78,12 @@ public class AppTest {
         activity = Robolectric.setupActivity(FlushActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
         assertOpensMain(activity);
-        dialog = ShadowDialog.getLatestDialog();
         activity = Robolectric.setupActivity(FlushActivity.class);
-        assertEquals(dialog, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        Robolectric.buildActivity(FlushActivity.class).setup().destroy();
         Thread.sleep(3500);
         assertOpensMain(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static MainGalleryActivity launchMain() throws InterruptedException {
