@@ -26,7 +26,7 @@ import com.ixvomex.ttwc.bean.VersionCheckResult;
 import com.ixvomex.ttwc.config.Configure;
 import com.ixvomex.ttwc.event.MessageEvent;
 import com.ixvomex.ttwc.interfac.BackHandledInterface;
-import com.ixvomex.ttwc.util.DeviceYUtils;
+import com.ixvomex.ttwc.util.DeviceUtils;
 import com.ixvomex.ttwc.util.LogUtils;
 import com.tsy.sdk.social.PlatformConfig;
 import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils;
@@ -161,7 +161,7 @@ public class MainGalleryActivity extends BaseActivity implements BackHandledInte
                             LogUtils.println("MainGalleryActivity.onRequestVersionSuccess result=" + result);
 
                             if (!TextUtils.isEmpty(result)) {
-                                int localVersionCode = DeviceYUtils.getVersionCode(MainGalleryActivity.this);
+                                int localVersionCode = DeviceUtils.getVersionCode(MainGalleryActivity.this);
                                 VersionCheckResult mResult = JSON.parseObject(result, VersionCheckResult.class);
                                 if (null != mResult) {
                                     Integer versioncode = mResult.getVer();
